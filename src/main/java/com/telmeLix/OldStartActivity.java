@@ -317,7 +317,7 @@ public class OldStartActivity extends StartActivity {
                     case R.id.mirror:
                         AppSettings.getInstance(getApplicationContext()).setFreeEditEnabled(false);
                         AppSettings.getInstance(getApplicationContext()).setBlenderEnabled(false);
-                        AppSettings.getInstance(getApplicationContext()).setMirrorEnabled(false);
+                        AppSettings.getInstance(getApplicationContext()).setFaceSwapEnabled(false);
 
                         AppSettings.getInstance(getApplicationContext()).setSelected(true);
                         AppSettings.getInstance(getApplicationContext()).setOverlayEnabled(false);
@@ -345,7 +345,7 @@ public class OldStartActivity extends StartActivity {
                         AppSettings.getInstance(getApplicationContext()).setBlenderEnabled(false);
                         AppSettings.getInstance(getApplicationContext()).setFaceSwapEnabled(false);
                         AppSettings.getInstance(getApplicationContext()).setSplashEnabled(false);
-                        AppSettings.getInstance(getApplicationContext()).setPipEnabled(false);
+                        AppSettings.getInstance(getApplicationContext()).setMirrorEnabled(false);
                         AppSettings.getInstance(getApplicationContext()).setCollageEnabled(false);
 
                         // Backward iteration keeps index removal from skipping the entry that
@@ -372,7 +372,7 @@ public class OldStartActivity extends StartActivity {
                         AppSettings.getInstance(getApplicationContext()).setMirrorEnabled(false);
 
                         AppSettings.getInstance(getApplicationContext()).setSelected(true);
-                        AppSettings.getInstance(getApplicationContext()).setFaceSwapEnabled(false);
+                        AppSettings.getInstance(getApplicationContext()).setSplashEnabled(false);
                         AppSettings.getInstance(getApplicationContext()).setPipEnabled(false);
                         AppSettings.getInstance(getApplicationContext()).setCollageEnabled(false);
 
@@ -387,7 +387,7 @@ public class OldStartActivity extends StartActivity {
 
                         AppSettings.getInstance(getApplicationContext()).setSelected(true);
                         AppSettings.getInstance(getApplicationContext()).setFaceSwapEnabled(false);
-                        AppSettings.getInstance(getApplicationContext()).setSplashEnabled(false);
+                        AppSettings.getInstance(getApplicationContext()).setPipEnabled(false);
                         AppSettings.getInstance(getApplicationContext()).setOverlayEnabled(false);
                         AppSettings.getInstance(getApplicationContext()).setCollageEnabled(false);
 

@@ -134,15 +134,22 @@ public class OldStartActivityTest {
 
     @Test
     public void aTapNarrowsTheToolsAndOpensOneScreen() throws Exception {
-        OldStartActivity activity = Robolectric.buildActivity(OldStartActivity.class).setup().get();
-        activity.findViewById(R.id.mirror).performClick();
-        assertEquals(Arrays.asList(false, false, false, false, true, false, false, true), Arrays.asList(
-                settings.isFreeEditEnabled(), settings.isBlenderEnabled(), settings.isMirrorEnabled(),
-                settings.isPipEnabled(), settings.isFaceSwapEnabled(), settings.isSplashEnabled(),
-                settings.isCollageEnabled(), settings.isBackgroundEraserEnabled()));
+        OldStartActivity activity = null;
+        // Splash, face swap, pip, then mirror: each tap leaves its own tool on, beside the eraser.
+        for (int tapped = 5; tapped >= 2; tapped--) {
+            loadShippedSettings();
+            activity = Robolectric.buildActivity(OldStartActivity.class).setup().get();
+            activity.findViewById(BUTTONS[tapped]).performClick();
+            List<Boolean> flags = Arrays.asList(settings.isFreeEditEnabled(), settings.isBlenderEnabled(),
+                    settings.isMirrorEnabled(), settings.isPipEnabled(), settings.isFaceSwapEnabled(),
+                    settings.isSplashEnabled(), settings.isCollageEnabled(), settings.isBackgroundEraserEnabled());
+            for (int i = 0; i < flags.size(); i++) {
+                assertEquals(i == tapped || i == 7, flags.get(i));
+            }
+            assertEquals(NewMainActivity.class.getName(), next(activity));
+        }
         assertEquals(2, AppSettings.imageItems.size());
         assertEquals(2, settings.itemCount);
-        assertEquals(NewMainActivity.class.getName(), next(activity));
         assertFalse(activity.isFinishing());
         activity.findViewById(R.id.collage).performClick();
         assertNull(next(activity));

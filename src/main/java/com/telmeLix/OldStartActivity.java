@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 
 import com.FaceSwapCamera.FunStudioPhotoApps.R;
 import com.telmeLix.galleries.NewMainActivity;
@@ -39,24 +37,24 @@ public class OldStartActivity extends StartActivity {
         findViewById(R.id.root).setBackgroundResource(getResources().getIdentifier("bg_home", "drawable", getPackageName()));
         ((ImageView)findViewById(R.id.logo)).setImageResource(getResources().getIdentifier("logo", "drawable", getPackageName()));
 
-        adViewHolder = (RelativeLayout) findViewById(R.id.adView);
-        optionHolder = (LinearLayout) findViewById(R.id.optionHolder);
+        adViewHolder = findViewById(R.id.adView);
+        optionHolder = findViewById(R.id.optionHolder);
 
-        freeEdit = (ImageView) findViewById(R.id.freeEdit);
+        freeEdit = findViewById(R.id.freeEdit);
         freeEdit.setOnClickListener(clickListener);
-        blender = (ImageView) findViewById(R.id.blender);
+        blender = findViewById(R.id.blender);
         blender.setOnClickListener(clickListener);
-        mirror = (ImageView) findViewById(R.id.mirror);
+        mirror = findViewById(R.id.mirror);
         mirror.setOnClickListener(clickListener);
-        pip = (ImageView) findViewById(R.id.pip);
+        pip = findViewById(R.id.pip);
         pip.setOnClickListener(clickListener);
-        faceSwap = (ImageView) findViewById(R.id.faceSwap);
+        faceSwap = findViewById(R.id.faceSwap);
         faceSwap.setOnClickListener(clickListener);
-        splash = (ImageView) findViewById(R.id.splash);
+        splash = findViewById(R.id.splash);
         splash.setOnClickListener(clickListener);
-        collage = (ImageView) findViewById(R.id.collage);
+        collage = findViewById(R.id.collage);
         collage.setOnClickListener(clickListener);
-        backgroundEraser = (ImageView) findViewById(R.id.backgroundEraser);
+        backgroundEraser = findViewById(R.id.backgroundEraser);
         backgroundEraser.setOnClickListener(clickListener);
 
 

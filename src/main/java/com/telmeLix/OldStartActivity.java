@@ -417,8 +417,7 @@ public class OldStartActivity extends StartActivity {
                             }
                         }
 
-                        Intent intent = new Intent(OldStartActivity.this, ChoseCollageActivity.class);
-                        startActivity(intent);
+                        startActivity(new Intent(OldStartActivity.this, ChoseCollageActivity.class));
                         activityStarted = true;
 
                         // The return avoids the NewMainActivity launch below, since collage has
